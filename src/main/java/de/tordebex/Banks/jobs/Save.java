@@ -11,7 +11,7 @@ public class Save implements Runnable{
 	
 	@Override
 	public void run() {
-		this.banks.saveConfig();
+		this.banks.saveStore();
 		this.banks.message.logInfo("saved stores");
 	}
 }
