@@ -35,7 +35,7 @@ public class BankcreationListener extends BlockListener {
 			}
 			// Expects "buy B:S sell", e.g. "10 B:S 5" means a buy price of 10 and a sell price of
 			// 5.
-			if (!Pattern.matches("[0-9]* B:S [0-9]*", event.getLine(2))) {
+			if (!Pattern.matches("[0-9]+ B:S [0-9]+", event.getLine(2))) {
 				banks.message.error(event.getPlayer(), "pricing pattern is wrong");
 				event.setLine(0, "");
 				event.setLine(1, "");

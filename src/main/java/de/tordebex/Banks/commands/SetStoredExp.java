@@ -28,8 +28,13 @@ public class SetStoredExp implements CommandExecutor{
 			// Expects the player name then the amount; any other count returns false so Bukkit
 			// prints the usage.
 			if(args.length == 2){
-				// A non-numeric amount makes parseInt throw NumberFormatException.
-				int exp = Integer.parseInt(args[1]);
+				// A non-numeric amount returns false as well, so Bukkit prints the usage.
+				int exp;
+				try {
+					exp = Integer.parseInt(args[1]);
+				} catch (NumberFormatException nfe) {
+					return false;
+				}
 				
 				this.banks.store.load(args[0],exp);
 				this.banks.message.success(p,"Now "+this.banks.store.getValue(args[0])+" stored! ");
