@@ -20,7 +20,7 @@ public class Experience {
 	 * Compares against total experience points, not levels.
 	 */
 	public boolean hasEnogh(String name, int amount) {
-		if (((CraftPlayer) banks.getServer().getPlayer(name)).getTotalExperience() >= amount)
+		if (banks.getServer().getPlayer(name).getTotalExperience() >= amount)
 			return true;
 		return false;
 	}
