@@ -16,7 +16,7 @@ public class SetStoredExp implements CommandExecutor{
 	}
 	
 	@Override
-	public boolean onCommand(CommandSender sender, Command alias, String label, String[] args) {
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		// Senders that are not players, such as the console, are ignored, and true is returned so
 		// no usage text is shown.
 		if(!(sender instanceof Player)) return true;

@@ -16,7 +16,7 @@ public class ShowStoredExp implements CommandExecutor{
 	}
 	
 	@Override
-	public boolean onCommand(CommandSender sender, Command alias, String label, String[] args) {
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		// Only players can run this; other senders get no reply but true, so no usage text
 		// appears.
 		if(!(sender instanceof Player)) return true;
