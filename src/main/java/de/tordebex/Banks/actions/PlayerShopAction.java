@@ -59,9 +59,9 @@ public class PlayerShopAction extends PlayerListener {
 			if (!banks.store.has(sign.getLine(1), expamount)) {
 				banks.message.error(event.getPlayer(), "The shop is empty");
 				// The owner is told only if they are online.
-				Player shop = banks.getServer().getPlayer(sign.getLine(1));
-				if (shop != null)
-					banks.message.error(shop, "Your EXP Bankaccount is empty");
+				Player owner = banks.getServer().getPlayer(sign.getLine(1));
+				if (owner != null)
+					banks.message.error(owner, "Your EXP Bankaccount is empty");
 				return;
 			}
 
