@@ -32,7 +32,7 @@ import com.iCo6.system.Accounts;
 import ru.tehkode.permissions.bukkit.PermissionsEx;
 
 /**
- * Each job through the plug-in as the stand-in loader enables it. iConomy and PermissionsEx keep
+ * The plug-in at work as the stand-in loader enables it. iConomy and PermissionsEx keep
  * one state for the whole run, so every test has players of its own.
  */
 public class BanksTest {
